@@ -62,7 +62,7 @@ public class PylonNetworkData extends class_18 {
 
     public static PylonNetworkData get(class_3218 level) {
         return level.method_8503().method_30002().method_17983().method_17924(
-                new class_18.class_8645(PylonNetworkData::new, PylonNetworkData::load, class_4284.field_45079),
+                new class_18.class_8645<>(PylonNetworkData::new, PylonNetworkData::load, class_4284.field_45079),
                 DATA_NAME);
     }
 

@@ -1,5 +1,7 @@
 package com.brirenex.teleportpylon;
 
+import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.NeoForgeConfigRegistry;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
@@ -35,6 +37,10 @@ public final class TeleportPylonConfig {
     }
 
     private TeleportPylonConfig() {
+    }
+
+    public static void load() {
+        NeoForgeConfigRegistry.INSTANCE.register(TeleportPylon.MODID, ModConfig.Type.COMMON, SPEC);
     }
 
     public static boolean sharedNetwork() {

@@ -1,0 +1,2 @@
+package standin;
+public class Example { public static void main(String[] a) {} }
