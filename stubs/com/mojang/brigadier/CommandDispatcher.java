@@ -13,14 +13,19 @@ import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+    private final List<LiteralArgumentBuilder<S>> roots = new ArrayList<>();
 
     public void register(LiteralArgumentBuilder<S> command) {
         roots.add(command);
     }
 
+    /** The first word of each registered command. */
+    public List<String> rootNames() {
+        return roots.stream().map(LiteralArgumentBuilder::getLiteral).toList();
+    }
+
     public int execute(String input, S source) throws CommandSyntaxException {
-        List<ArgumentBuilder<S, ?>> children = roots;
+        List<? extends ArgumentBuilder<S, ?>> children = roots;
         ArgumentBuilder<S, ?> node = null;
         Map<String, Object> arguments = new HashMap<>();
         for (String word : input.trim().split(" +")) {
