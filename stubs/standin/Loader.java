@@ -19,6 +19,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_310;
 
 public final class Loader {
     private static Path gameDir = Path.of(".");
@@ -36,13 +37,14 @@ public final class Loader {
         return MOD_IDS;
     }
 
-    /** Starts the game as a new process would: no listeners or receivers yet, then every mod's entrypoints. */
+    /** Starts the game as a new process would: no listeners, receivers or screen yet, then every mod's entrypoints. */
     public static void start(Path dir) throws Exception {
         gameDir = dir;
         MOD_IDS.clear();
         Event.clearAll();
         ServerPlayNetworking.clearReceivers();
         ClientPlayNetworking.clearReceivers();
+        class_310.method_1551().method_1507(null);
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(Loader.class.getClassLoader().getResources("fabric.mod.json"))) {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's NbtCompound (Yarn: nbt.NbtCompound): named strings, ints, UUIDs (four
-// ints), lists and compounds, kept in a plain binary file of the stand-in's own.
+// ints), lists and compounds, saved to a file by Java serialization.
 package net.minecraft;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class class_2487 implements class_2520 {
+public class class_2487 implements class_2520, Serializable {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public void method_10582(String key, String value) {
@@ -51,89 +52,27 @@ public class class_2487 implements class_2520 {
         return new UUID((long) ints[0] << 32 | ints[1] & 0xFFFFFFFFL, (long) ints[2] << 32 | ints[3] & 0xFFFFFFFFL);
     }
 
-    /** The list under key, or an empty one when absent or when its elements are not of that type. */
+    /** The list under key, or an empty one when absent or when its elements are not of that type (10 compound, 9 list). */
     public class_2499 method_10554(String key, int type) {
-        if (values.get(key) instanceof class_2499 list && (list.isEmpty() || typeOf(list.get(0)) == type)) {
+        if (values.get(key) instanceof class_2499 list && (list.isEmpty() || (list.get(0) instanceof class_2487 ? 10 : 9) == type)) {
             return list;
         }
         return new class_2499();
     }
 
-    private static int typeOf(Object value) {
-        return value instanceof String ? 8 : value instanceof Integer ? 3 : value instanceof int[] ? 11
-                : value instanceof class_2499 ? 9 : 10;
-    }
-
     public void write(Path file) {
-        try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(file))) {
-            writeValue(out, this);
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(file))) {
+            out.writeObject(this);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public static class_2487 read(Path file) {
-        try (DataInputStream in = new DataInputStream(Files.newInputStream(file))) {
-            return (class_2487) readValue(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void writeValue(DataOutputStream out, Object value) throws IOException {
-        out.writeByte(typeOf(value));
-        if (value instanceof String string) {
-            out.writeUTF(string);
-        } else if (value instanceof Integer number) {
-            out.writeInt(number);
-        } else if (value instanceof int[] ints) {
-            out.writeInt(ints.length);
-            for (int i : ints) {
-                out.writeInt(i);
-            }
-        } else if (value instanceof class_2499 list) {
-            out.writeInt(list.size());
-            for (class_2520 element : list) {
-                writeValue(out, element);
-            }
-        } else {
-            Map<String, Object> entries = ((class_2487) value).values;
-            out.writeInt(entries.size());
-            for (Map.Entry<String, Object> entry : entries.entrySet()) {
-                out.writeUTF(entry.getKey());
-                writeValue(out, entry.getValue());
-            }
-        }
-    }
-
-    private static Object readValue(DataInputStream in) throws IOException {
-        int type = in.readByte();
-        switch (type) {
-            case 8:
-                return in.readUTF();
-            case 3:
-                return in.readInt();
-            case 11: {
-                int[] ints = new int[in.readInt()];
-                for (int i = 0; i < ints.length; i++) {
-                    ints[i] = in.readInt();
-                }
-                return ints;
-            }
-            case 9: {
-                class_2499 list = new class_2499();
-                for (int i = in.readInt(); i > 0; i--) {
-                    list.add((class_2520) readValue(in));
-                }
-                return list;
-            }
-            default: {
-                class_2487 compound = new class_2487();
-                for (int i = in.readInt(); i > 0; i--) {
-                    compound.values.put(in.readUTF(), readValue(in));
-                }
-                return compound;
-            }
+        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
+            return (class_2487) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
         }
     }
 }

@@ -5,6 +5,7 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -21,7 +22,8 @@ public class class_3222 extends class_1657 {
     private class_5321<class_1937> spawnDimension = class_1937.OVERWORLD;
 
     public class_3222(class_3218 world, String name) {
-        super(new GameProfile(UUID.randomUUID(), name));
+        // The id comes from the name, so a player rejoining a restarted server is the same player.
+        super(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
         world.spawnEntity(this);
     }
 

@@ -10,10 +10,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1747;
+import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
@@ -47,6 +49,9 @@ class StartupTest extends HostTestBase {
         }
         assertTrue(PayloadTypeRegistry.playS2C().isRegistered(id("open_teleport_menu")));
         assertTrue(ClientPlayNetworking.hasReceiver(id("open_teleport_menu")));
+        class_2338 pos = new class_2338(0, 64, 0);
+        server.method_30002().method_8652(pos, TeleportPylon.block(PylonType.GRASS).method_9564(), 3);
+        assertEquals(1, BlockEntityRendererRegistry.render(server.method_30002().getBlockEntity(pos), 0).rendered.size());
     }
 
     @Test
