@@ -14,11 +14,11 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.Loader;
 
 /** Starts the mod through the stand-in loader, a server on a fresh world and Alice's client. */
-abstract class HostTestBase {
+public abstract class HostTestBase {
     @TempDir
     Path gameDir;
-    MinecraftServer server;
-    class_3222 alice;
+    protected MinecraftServer server;
+    protected class_3222 alice;
 
     @BeforeEach
     void startGame() throws Exception {
@@ -37,7 +37,7 @@ abstract class HostTestBase {
         class_310.method_1551().connect(alice);
     }
 
-    static class_1747 item(PylonType type) {
+    protected static class_1747 item(PylonType type) {
         return (class_1747) TeleportPylon.pylonItem(type);
     }
 }
