@@ -34,9 +34,4 @@ public record class_2338(int x, int y, int z) {
     public class_2338 method_10062() {
         return this;
     }
-
-    /** x in the top 26 bits, z in the next 26, y in the low 12. */
-    public long method_10063() {
-        return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
-    }
 }

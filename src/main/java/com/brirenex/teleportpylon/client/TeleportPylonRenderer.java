@@ -36,7 +36,7 @@ public class TeleportPylonRenderer implements class_827<TeleportPylonBlockEntity
         if (blockEntity.method_10997() == null) return;
 
         // Offset phase per pylon so a row of them bobs out of sync
-        float phase = (blockEntity.method_11016().method_10063() & 0xFFF) * 0.37F;
+        float phase = (blockEntity.method_11016().hashCode() & 0xFFF) * 0.37F;
         // The low 12 bits give 0 to 4095, so the phase spans 0 to about 1515 ticks.
         float time = blockEntity.method_10997().method_8510() + partialTick + phase;
 

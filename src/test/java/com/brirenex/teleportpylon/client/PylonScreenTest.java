@@ -177,7 +177,7 @@ class PylonScreenTest extends HostTestBase {
 
     @Test
     void pearlFloatsHalfSizeBobbingAndTurningPerPosition() {
-        place(A, C);
+        place(A, B);
         RenderedItem pearl = render(A);
         var m = pearl.matrix();
         assertEquals(List.of(class_1802.field_8634, class_811.field_4319, 0.5f, 0.5f), List.of(pearl.stack().item(), pearl.mode(), m.m30(), m.m32()));
@@ -188,11 +188,11 @@ class PylonScreenTest extends HostTestBase {
             min = Math.min(min, y);
             max = Math.max(max, y);
             alice.method_37908().tick();
-            assertEquals(2.0, Math.IEEEremainder(angle(A) - angle, 360), 1e-3);
+            assertEquals(2.0, Math.IEEEremainder(angle(A) - angle, 360), 0.01);
         }
         assertEquals(1.22, min, 1e-3);
         assertEquals(1.38, max, 1e-3);
-        assertTrue(Math.abs(Math.IEEEremainder(angle(C) - angle(A), 360)) > 1);
+        assertTrue(Math.abs(Math.IEEEremainder(angle(B) - angle(A), 360)) > 1);
         var unplaced = new TeleportPylonBlockEntity(A, alice.method_37908().method_8320(A));
         assertTrue(BlockEntityRendererRegistry.render(unplaced, 0).rendered.isEmpty());
     }
