@@ -42,6 +42,6 @@ public final class NeoForgeConfigRegistry {
             config.save();
         }
         spec.setLoaded();
-        return new ModConfig(type, spec, modId);
+        return new ModConfig();
     }
 }
