@@ -43,8 +43,6 @@ public abstract class class_4970 {
 
     public static class class_2251 {
         class_3620 mapColor = new class_3620(0);
-        ToIntFunction<class_2680> luminance = state -> 0;
-        boolean opaque = true;
         boolean replaceable;
 
         public static class_2251 create() {
@@ -54,8 +52,6 @@ public abstract class class_4970 {
         public static class_2251 method_9630(class_4970 block) {
             class_2251 copy = new class_2251();
             copy.mapColor = block.settings.mapColor;
-            copy.luminance = block.settings.luminance;
-            copy.opaque = block.settings.opaque;
             copy.replaceable = block.settings.replaceable;
             return copy;
         }
@@ -65,13 +61,12 @@ public abstract class class_4970 {
             return this;
         }
 
+        /** Light and opacity are not modelled by the stand-in. */
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
-            this.luminance = luminance;
             return this;
         }
 
         public class_2251 method_22488() {
-            opaque = false;
             return this;
         }
 
