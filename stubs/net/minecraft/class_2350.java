@@ -33,6 +33,6 @@ public enum class_2350 {
     }
 
     public enum class_2351 {
-        X, Y, field_11051
+        field_11048, Y, field_11051
     }
 }

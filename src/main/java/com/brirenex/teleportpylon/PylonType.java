@@ -446,7 +446,7 @@ public enum PylonType {
             if (coin) {
                 return log.method_9564()
                         .method_11657(class_2465.field_11459,
-                                class_2350.class_2351.field_11051);
+                                class_2350.class_2351.field_11048);
             }
             return (isEdgeCell(dx, dz) ? diagonal : log).method_9564();
         };

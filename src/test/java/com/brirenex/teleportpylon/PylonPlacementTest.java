@@ -87,8 +87,10 @@ class PylonPlacementTest extends HostTestBase {
             centers.add(center);
             assertTrue(center.method_27852(field_10431));
             is(center, p, REST);
-            // The coin (a lying log) makes all nine alike.
-            is(center.method_11654(class_2465.field_11459) == class_2350.class_2351.Y ? s(field_10519) : center, p, EDGES);
+            // The coin (a log lying along X) makes all nine alike.
+            class_2350.class_2351 axis = center.method_11654(class_2465.field_11459);
+            assertNotEquals(class_2350.class_2351.field_11051, axis);
+            is(axis == class_2350.class_2351.Y ? s(field_10519) : center, p, EDGES);
         }
         assertEquals(2, centers.size());
         is(STONE_STATE, P, 1, 1, 1);
