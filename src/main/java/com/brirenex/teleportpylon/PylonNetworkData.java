@@ -136,8 +136,8 @@ public class PylonNetworkData extends class_18 {
 
     /** Removes a pylon from the World Network. */
     public void removePylon(class_5321<class_1937> dimension, class_2338 pos) {
-        // changed records whether the list or any hidden set lost something, so method_80 runs
-        // only after an actual removal.
+        // changed records whether the list or any hidden set lost something, so the data is
+        // marked dirty only after an actual removal.
         boolean changed = pylons.removeIf(entry -> entry.dimension().equals(dimension)
                 && entry.pos().equals(pos));
         // Also drop it from any hidden-sets to avoid dangling references.
@@ -168,7 +168,7 @@ public class PylonNetworkData extends class_18 {
         PylonKey key = new PylonKey(dimension, pos.method_10062());
         if (hide) {
             // The viewer's set is created on first use. add returns false for a repeat, which
-            // skips method_80.
+            // skips marking the data dirty.
             if (hidden.computeIfAbsent(viewer, id -> new HashSet<>()).add(key)) {
                 method_80();
             }
@@ -200,8 +200,8 @@ public class PylonNetworkData extends class_18 {
 
     /** Grants {@code target} access to {@code owner}'s pylons. No-op if already shared. */
     public void share(UUID owner, UUID target) {
-        // add returns false when the target is already shared, so a repeat grant does not call
-        // method_80.
+        // add returns false when the target is already shared, so a repeat grant does not mark
+        // the data dirty.
         if (shares.computeIfAbsent(owner, key -> new HashSet<>()).add(target)) {
             method_80();
         }
@@ -230,11 +230,11 @@ public class PylonNetworkData extends class_18 {
     }
 
     /**
-     * Changes only the first matching entry and calls method_80 only then. With no match the data
+     * Changes only the first matching entry and marks the data dirty only then. With no match the data
      * is left untouched.
      */
     private void replace(class_5321<class_1937> dimension, class_2338 pos,
-                         java.util.function.UnaryOperator<Entry> op) {
+                         UnaryOperator<Entry> op) {
         for (int i = 0; i < pylons.size(); i++) {
             Entry entry = pylons.get(i);
             if (entry.dimension().equals(dimension) && entry.pos().equals(pos)) {

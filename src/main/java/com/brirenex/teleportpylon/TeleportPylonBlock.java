@@ -150,7 +150,7 @@ public class TeleportPylonBlock extends class_2248 implements class_2343, class_
                 }
                 class_2338 target = pos.method_10081(piece.offset());
                 class_2680 existing = level.method_8320(target);
-                // Other pieces are placed only where the existing state passes method_45474, so
+                // Other pieces are placed only where the existing state is replaceable, so
                 // blocks already in the way are kept.
                 if (existing.method_45474()) {
                     boolean inWater = existing.method_26227().method_15767(class_3486.field_15517);
@@ -158,7 +158,7 @@ public class TeleportPylonBlock extends class_2248 implements class_2343, class_
                 }
             }
             // Only a player placer claims the pylon. The network entry itself is added in
-            // method_9615, which also runs for placements without a player.
+            // onBlockAdded, which also runs for placements without a player.
             if (placer instanceof class_1657 player) {
                 PylonNetworkData.get((class_3218) level).claimPylon(level.method_27983(), pos, player.method_5667());
             }
@@ -285,7 +285,7 @@ public class TeleportPylonBlock extends class_2248 implements class_2343, class_
     /**
      * Only positions that still hold the expected block are touched, so blocks that have been
      * swapped out survive. Matching floor tiles become glass; other pieces are removed with false
-     * passed to method_8650.
+     * passed to removeBlock.
      */
     private static void dismantle(class_1937 level, class_2338 pedestalPos, PylonType type) {
         class_2680 glass = type.glassBlock().method_9564();

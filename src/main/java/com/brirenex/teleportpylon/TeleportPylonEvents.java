@@ -19,8 +19,8 @@ public final class TeleportPylonEvents {
                 return class_1269.field_5811;
             }
             class_2680 state = level.method_8320(hitResult.method_17777());
-            // A sneak-use on a class_2244 block opens the teleport menu and returns field_5812
-            // instead of field_5811, so handling of the click ends here.
+            // A sneak-use on a bed opens the teleport menu and returns SUCCESS
+            // instead of PASS, so handling of the click ends here.
             if (state.method_26204() instanceof class_2244) {
                 TeleportMenuHelper.open(serverPlayer);
                 return class_1269.field_5812;
@@ -33,7 +33,7 @@ public final class TeleportPylonEvents {
         PlayerBlockBreakEvents.BEFORE.register((level, player, pos, state, blockEntity) -> {
             // Client-side breaks always go ahead; structure checks need PylonNetworkData.
             if (!(level instanceof class_3218 serverLevel)) return true;
-            // The pedestal's own removal is handled by TeleportPylonBlock.method_9536.
+            // The pedestal's own removal is handled by TeleportPylonBlock's onStateReplaced.
             if (state.method_26204() instanceof TeleportPylonBlock) return true;
             return !TeleportPylonBlock.tryCollapseFromStructurePiece(serverLevel, pos, state);
         });
