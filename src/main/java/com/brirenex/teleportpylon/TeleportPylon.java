@@ -9,7 +9,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1747;
-import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -76,6 +75,6 @@ public class TeleportPylon implements ModInitializer {
         TeleportPylonEvents.register();
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries ->
-                ITEMS_BY_TYPE.values().forEach(((class_1761.class_7704) entries)::method_45421));
+                ITEMS_BY_TYPE.values().forEach(entries::method_45421));
     }
 }
