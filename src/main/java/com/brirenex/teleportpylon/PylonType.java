@@ -439,7 +439,7 @@ public enum PylonType {
     }
 
     /** Coin cells get an X-axis log; otherwise the edge cells get the second block and the rest the log. */
-    private static FloorSpec woodFloor(class_2248 log, class_2248 diagonal) {
+    private static FloorSpec woodFloor(class_2248 log, class_2248 strippedLog) {
         FloorPattern pattern = (dx, dz, coin) -> {
             // The coin test comes first, so a coin cell gets the altered log even when it is an
             // edge cell.
@@ -448,9 +448,9 @@ public enum PylonType {
                         .method_11657(class_2465.field_11459,
                                 class_2350.class_2351.field_11048);
             }
-            return (isEdgeCell(dx, dz) ? diagonal : log).method_9564();
+            return (isEdgeCell(dx, dz) ? strippedLog : log).method_9564();
         };
-        return new FloorSpec(pattern, List.of(log, diagonal));
+        return new FloorSpec(pattern, List.of(log, strippedLog));
     }
 
     private static Supplier<class_2680> leaves(class_2248 leaves) {
