@@ -175,21 +175,21 @@ public final class TeleportMenuHelper {
         if (companion.method_5765()) companion.method_5848();
         // Each horizontal axis gets an offset of (draw - 0.5) × 3, so a draw of 0.9 lands 1.2
         // blocks off the center.
-        double dx = pos.method_10263() + 0.5 + (companion.method_59922().method_43058() - 0.5) * 3.0;
-        double dz = pos.method_10260() + 0.5 + (companion.method_59922().method_43058() - 0.5) * 3.0;
-        double dy = pos.method_10264() + 1.0;
+        double x = pos.method_10263() + 0.5 + (companion.method_59922().method_43058() - 0.5) * 3.0;
+        double z = pos.method_10260() + 0.5 + (companion.method_59922().method_43058() - 0.5) * 3.0;
+        double y = pos.method_10264() + 1.0;
         // Within the same level the companion is simply repositioned; a transfer to another level
         // starts it with zero velocity and keeps its yaw and pitch.
         if (companion.method_37908() == target) {
-            companion.method_5859(dx, dy, dz);
+            companion.method_5859(x, y, z);
         } else {
             companion.method_5731(new class_5454(target,
-                    new class_243(dx, dy, dz),
+                    new class_243(x, y, z),
                     class_243.field_1353,
                     companion.method_36454(), companion.method_36455(),
                     class_5454.field_52245));
         }
         target.method_14199(class_2398.field_11214,
-                dx, dy, dz, 15, 0.2, 0.3, 0.2, 0.03);
+                x, y, z, 15, 0.2, 0.3, 0.2, 0.03);
     }
 }
